@@ -288,7 +288,7 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
 
 
             // LOADING THE BACKGROUND
-            textback = new Texture(Gdx.files.internal("data/background2.jpg"));
+            textback = new Texture(Gdx.files.internal("data/background3.jpg"));
             textback.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             // The region is a fixed 1280x800 pixel rectangle of the image; setBounds below
             // stretches it to the screen.
@@ -1447,15 +1447,15 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
                     if(endx > startx){
                         // The camera center is clamped to ±w/2. The portrait background spans
                         // -w..w and the view is w wide, so the view edges stay on the image; for a
-                        // 720 px width the limit is ±360. The check comes before the step, so the
-                        // center can pass the limit by up to one swipespeed.
-                        if(camera.position.x > -(w-w/2.0f)){
+                        // 720 px width the limit is ±360. The check holds after the step, so the
+                        // center never passes the limit.
+                        if(camera.position.x - swipespeed >= -(w-w/2.0f)){
                             camera.translate(-swipespeed, 0);
                         }
                     }
 
                     else{
-                        if(camera.position.x < w-w/2.0f){
+                        if(camera.position.x + swipespeed <= w-w/2.0f){
                             camera.translate(swipespeed, 0);
                         }
                     }

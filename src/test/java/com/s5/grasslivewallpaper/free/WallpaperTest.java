@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -23,6 +26,21 @@ public class WallpaperTest {
             names.append(((TextureAtlas.AtlasRegion) frame).name).append(' ');
         }
         return names.toString().trim();
+    }
+
+    private static float cameraX(StartWallpaper run) throws ReflectiveOperationException {
+        java.lang.reflect.Field camera = MainActivity.MyLiveWallpaperListener.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        return ((OrthographicCamera) camera.get(run.listener())).position.x;
+    }
+
+    private static void drag(StartWallpaper run, int fromX, int toX, int moves) {
+        run.touch(MotionEvent.ACTION_DOWN, fromX, 600);
+        for (int i = 0; i < moves; i++) {
+            run.touch(MotionEvent.ACTION_MOVE, toX, 600);
+        }
+        run.touch(MotionEvent.ACTION_UP, toX, 600);
+        run.frame();
     }
 
     @Test
@@ -74,5 +92,23 @@ public class WallpaperTest {
         StartWallpaper run = StartWallpaper.show(720, 1280, true);
         run.frame();
         assertTrue(run.listener().preview);
+    }
+
+    @Test
+    public void swipePansThePortraitBackgroundWithinTheImage() throws ReflectiveOperationException {
+        StartWallpaper run = StartWallpaper.show(720, 1280, false);
+        run.frame();
+        drag(run, 300, 400, 1);
+        assertEquals(-7f, cameraX(run), 0);
+        drag(run, 300, 200, 1);
+        assertEquals(0f, cameraX(run), 0);
+        drag(run, 300, 200, 100);
+        assertEquals(357f, cameraX(run), 0);
+        drag(run, 300, 400, 200);
+        assertEquals(-357f, cameraX(run), 0);
+        run.resize(1280, 720);
+        run.frame();
+        drag(run, 300, 400, 5);
+        assertEquals(0f, cameraX(run), 0);
     }
 }

@@ -41,8 +41,8 @@ public class SettingsTest {
         assertEquals(SettingsActivity.class.getName(), new WallpaperInfo(app, wallpaper).getSettingsActivity());
 
         StartWallpaper run = StartWallpaper.show(1280, 720, false);
-        choose("background", "1");
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((ListPreference) screen.findPreference("background")).setValue("1");
         ((CheckBoxPreference) screen.findPreference("deer")).setChecked(false);
         assertEquals("1", settings().getString("background", null));
         assertFalse(settings().getBoolean("deer", true));

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 

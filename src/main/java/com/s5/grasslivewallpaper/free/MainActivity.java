@@ -519,9 +519,8 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
             w = Gdx.graphics.getWidth();
             h = Gdx.graphics.getHeight();
 
-            // Backgrounds 1 and 2 reload the texture and replace the sprite. 3 keeps the texture
-            // and sprite from create. All three rebuild the animal layout as fractions of the
-            // screen.
+            // Each background reloads its texture and replaces the sprite, and all three rebuild
+            // the animal layout as fractions of the screen.
             switch(Integer.valueOf(prefs.getString("background", "3"))) {
 
                 case 1:
@@ -749,6 +748,14 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
 
                 // Same layout as background 2; only the texture differs.
                 case 3:
+
+                    textback.dispose();
+                    // LOADING THE BACKGROUND
+                    textback = new Texture(Gdx.files.internal("data/background3.jpg"));
+                    textback.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                    regionback = new TextureRegion(textback, 0, 0,1280, 800);
+
+                    spriteback = new Sprite(regionback);
 
                     if (height > width) {
 

@@ -14,6 +14,8 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,10 @@ public class SettingsTest {
     private static void choose(String key, String value) {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((ListPreference) screen.findPreference(key)).setValue(value);
+    }
+
+    private static String picture(MainActivity.MyLiveWallpaperListener scene) {
+        return ((FileTextureData) scene.regionback.getTexture().getTextureData()).getFileHandle().path();
     }
 
     @Test
@@ -55,10 +61,16 @@ public class SettingsTest {
     @Test
     public void backgroundTwoOnLandscapeGivesTheLandscapeLayout() {
         choose("background", "2");
-        MainActivity.MyLiveWallpaperListener scene = StartWallpaper.show(1280, 720, false).listener();
+        StartWallpaper run = StartWallpaper.show(1280, 720, false);
+        MainActivity.MyLiveWallpaperListener scene = run.listener();
         assertTrue(scene.landscape);
         assertEquals(-(int) (1280 / 6.12), scene.deerx);
         assertEquals((int) (1280 / 5.12), scene.rabbit1x);
+        assertEquals("data/background2.jpg", picture(scene));
+
+        choose("background", "3");
+        run.resize(720, 1280);
+        assertEquals("data/background3.jpg", picture(scene));
     }
 
     @Test

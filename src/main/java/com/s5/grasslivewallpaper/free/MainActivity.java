@@ -1368,9 +1368,9 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
             // The birds move birdspeed pixels per frame: 1, 3 or 5 depending on the setting. With
             // birdtime 864 and speed 1, one pass from end to end takes 1728 frames.
             if(birdsw == true) {
-                birdx = (float) (birdx - (birdspeed));
+                birdx = birdx - birdspeed;
             }else{
-                birdx = (float) (birdx + (birdspeed));
+                birdx = birdx + birdspeed;
             }
             // Beyond the left end the birds turn right, face right (positive width) and pick a new
             // height. The size follows the actual screen orientation and matches the values resize
@@ -1386,8 +1386,7 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
                 }
                 // Math.random is in [0,1), so birdy lies in [grassheight, grassheight +
                 // skyramdom).
-                float temprand = (float) (skyramdom * Math.random());
-                birdy = grassheight+ temprand;
+                birdy = grassheight + (float) (skyramdom * Math.random());
             }
 
 
@@ -1401,8 +1400,7 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
                     birdwidth = -(int) (w / 9.6f);
                     birdhight = (int) (h / 16);
                 }
-                float temprand = (float) (skyramdom * Math.random());
-                birdy = grassheight + temprand;
+                birdy = grassheight + (float) (skyramdom * Math.random());
             }
 
 
@@ -1449,9 +1447,8 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
                     // The direction is measured against the touch-down point, not the previous
                     // drag event. A finger held right of where it went down keeps panning by
                     // swipespeed per event until the clamp stops it.
-                    int endx=x;
                     // Dragging right moves the camera left, so the background follows the finger.
-                    if(endx > startx){
+                    if(x > startx){
                         // The camera center is clamped to ±w/2. The portrait background spans
                         // -w..w and the view is w wide, so the view edges stay on the image; for a
                         // 720 px width the limit is ±360. The check holds after the step, so the

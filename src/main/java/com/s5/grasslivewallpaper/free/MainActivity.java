@@ -583,8 +583,8 @@ public class MainActivity extends AndroidLiveWallpaperService  implements Shared
 
                     else if (width > height) {
 
-                        Log.w(String.valueOf(w) + " landwidth" , String.valueOf(h) + " landheight" );
-                        Log.w(String.valueOf(width) + " landwidthre" , String.valueOf(height) + " landheightre" );
+                        Log.w(w + " landwidth", h + " landheight");
+                        Log.w(width + " landwidthre", height + " landheightre");
                         rabbit1x = (int) (w/6.8);
                         rabbit1y = -(int) (h/1.22);
                         rabbit1width = -(int) (w/27.75);
